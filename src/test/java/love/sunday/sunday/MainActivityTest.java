@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,9 +44,13 @@ public class MainActivityTest {
     private static final Uri VIDEO = Uri.parse("content://shared/video/mp4");
     private final PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
 
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(SharingApp.class, "shared");
+    }
+
     // as JS calls NativeModules[module][method]()
     private static Object call(Intent launch, String module, String method) throws Exception {
-        Robolectric.setupContentProvider(SharingApp.class, "shared");
         NativeModule nativeModule = Robolectric.buildActivity(MainActivity.class, launch).setup().get()
                 .getNativeModule(module);
         Object[] result = {"unresolved"};
@@ -67,7 +72,6 @@ public class MainActivityTest {
 
     @Test
     public void shareWhileRunningIsOneEventAndOtherIntentsNone() {
-        Robolectric.setupContentProvider(SharingApp.class, "shared");
         Robolectric.buildActivity(MainActivity.class).setup()
                 .newIntent(new Intent(Intent.ACTION_SEND_MULTIPLE)
                         .putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(Arrays.asList(IMAGE, VIDEO))))
