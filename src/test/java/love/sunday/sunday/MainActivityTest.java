@@ -75,7 +75,8 @@ public class MainActivityTest {
         Robolectric.buildActivity(MainActivity.class).setup()
                 .newIntent(new Intent(Intent.ACTION_SEND_MULTIPLE)
                         .putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(Arrays.asList(IMAGE, VIDEO))))
-                .newIntent(new Intent(Intent.ACTION_VIEW, IMAGE));
+                .newIntent(new Intent(Intent.ACTION_VIEW, IMAGE))
+                .newIntent(new Intent(Intent.ACTION_SEND)).newIntent(new Intent(Intent.ACTION_SEND_MULTIPLE));
 
         List<ShadowLog.LogItem> js = ShadowLog.getLogsForTag("ReactNativeJS");
         assertEquals(1, js.size());

@@ -43,7 +43,8 @@ public class ShareReceiverModule extends ReactContextBaseJavaModule implements A
             return;
         }
         Intent mIntent = mActivity.getIntent();
-        // Resolves null when the launch intent is neither ACTION_SEND nor ACTION_SEND_MULTIPLE.
+        // Resolves null when the launch intent is neither ACTION_SEND nor ACTION_SEND_MULTIPLE
+        // or has no stream.
         promise.resolve(getShareMediaRequestFromIntent(mIntent));
     }
 
@@ -68,7 +69,7 @@ public class ShareReceiverModule extends ReactContextBaseJavaModule implements A
     // получает медиа в интенте, если он есть
     private WritableMap getShareSingleMediaRequestFromIntent(Intent intent) {
         // если интент содержит какие-то файлы
-        if (intent != null && Intent.ACTION_SEND.equals(intent.getAction())) {
+        if (intent != null && Intent.ACTION_SEND.equals(intent.getAction()) && intent.hasExtra(Intent.EXTRA_STREAM)) {
             Object parcelableExtra = intent.getParcelableExtra(intent.EXTRA_STREAM);
             String fileUri = parcelableExtra.toString();
 
@@ -99,7 +100,7 @@ public class ShareReceiverModule extends ReactContextBaseJavaModule implements A
     // получает массив медиа, если он есть, в интенте
     private WritableArray getShareMediaRequestFromIntent(Intent intent) {
         //если юзер просто добавил несколько
-        if (intent != null && Intent.ACTION_SEND_MULTIPLE.equals(intent.getAction())) {
+        if (intent != null && Intent.ACTION_SEND_MULTIPLE.equals(intent.getAction()) && intent.hasExtra(Intent.EXTRA_STREAM)) {
             List<Uri> mediaUris = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
 
             // перехожу в контекст окружения
@@ -128,7 +129,7 @@ public class ShareReceiverModule extends ReactContextBaseJavaModule implements A
                 writableArray_for_react.pushMap(result);
             }
             return writableArray_for_react;
-        } else if (intent != null && Intent.ACTION_SEND.equals(intent.getAction())) {
+        } else if (intent != null && Intent.ACTION_SEND.equals(intent.getAction()) && intent.hasExtra(Intent.EXTRA_STREAM)) {
             // A single stream is still wrapped in a one-element array, so JS always receives the
             // same shape.
             String fileUri = intent.getParcelableExtra(intent.EXTRA_STREAM).toString();
