@@ -70,8 +70,7 @@ public class ShareReceiverModule extends ReactContextBaseJavaModule implements A
     private WritableMap getShareSingleMediaRequestFromIntent(Intent intent) {
         // если интент содержит какие-то файлы
         if (intent != null && Intent.ACTION_SEND.equals(intent.getAction()) && intent.hasExtra(Intent.EXTRA_STREAM)) {
-            Object parcelableExtra = intent.getParcelableExtra(intent.EXTRA_STREAM);
-            String fileUri = parcelableExtra.toString();
+            String fileUri = intent.getParcelableExtra(Intent.EXTRA_STREAM).toString();
 
             // перехожу в контекст окружения
             ContentResolver cR = this.getReactApplicationContext().getContentResolver();
@@ -112,7 +111,7 @@ public class ShareReceiverModule extends ReactContextBaseJavaModule implements A
             // проходим циклом по всем юри из интента
             for (Uri mu : mediaUris) {
                 // получаем MIME
-                String ext = cR.getType(Uri.parse(mu.toString()));
+                String ext = cR.getType(mu);
 
                 /*
                  * структура для передачи в реакт
@@ -132,7 +131,7 @@ public class ShareReceiverModule extends ReactContextBaseJavaModule implements A
         } else if (intent != null && Intent.ACTION_SEND.equals(intent.getAction()) && intent.hasExtra(Intent.EXTRA_STREAM)) {
             // A single stream is still wrapped in a one-element array, so JS always receives the
             // same shape.
-            String fileUri = intent.getParcelableExtra(intent.EXTRA_STREAM).toString();
+            String fileUri = intent.getParcelableExtra(Intent.EXTRA_STREAM).toString();
 
             // один файл
             ContentResolver cR = this.getReactApplicationContext().getContentResolver();
