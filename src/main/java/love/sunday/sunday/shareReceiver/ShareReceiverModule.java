@@ -52,9 +52,9 @@ public class ShareReceiverModule extends ReactContextBaseJavaModule implements A
     public void onNewIntent(Intent intent) {
         Log.i("ReactNative", "onNewIntent: " + intent.getAction());
         // Only send intents produce an event; any other new intent is ignored.
-        WritableArray mediaIntent = getShareMediaRequestFromIntent(intent);
-        if (mediaIntent != null) {
-            sendEvent("shareMediaRequested", mediaIntent);
+        WritableArray mediaRequest = getShareMediaRequestFromIntent(intent);
+        if (mediaRequest != null) {
+            sendEvent("shareMediaRequested", mediaRequest);
         }
     }
 
@@ -76,7 +76,7 @@ public class ShareReceiverModule extends ReactContextBaseJavaModule implements A
             ContentResolver cR = this.getReactApplicationContext().getContentResolver();
 
             // получаем MIME
-            String ext = cR.getType(Uri.parse(fileUri));
+            String mime = cR.getType(Uri.parse(fileUri));
 
             /*
              * структура для передачи в реакт
@@ -89,7 +89,7 @@ public class ShareReceiverModule extends ReactContextBaseJavaModule implements A
             WritableMap result = Arguments.createMap();
             result.putString("uri", fileUri);
             // getType returns null for an unknown type, so mime may reach JS as null.
-            result.putString("mime", ext);
+            result.putString("mime", mime);
             return result;
         } else {
             return null;
@@ -111,7 +111,7 @@ public class ShareReceiverModule extends ReactContextBaseJavaModule implements A
             // проходим циклом по всем юри из интента
             for (Uri mu : mediaUris) {
                 // получаем MIME
-                String ext = cR.getType(mu);
+                String mime = cR.getType(mu);
 
                 /*
                  * структура для передачи в реакт
@@ -123,7 +123,7 @@ public class ShareReceiverModule extends ReactContextBaseJavaModule implements A
                 WritableMap result = Arguments.createMap();
                 result.putString("uri", mu.toString());
                 // Each entry has the same {uri, mime} shape as the single-file case.
-                result.putString("mime", ext);
+                result.putString("mime", mime);
                 // добавляем новую мапу во Writable массив
                 writableArray_for_react.pushMap(result);
             }
@@ -135,12 +135,12 @@ public class ShareReceiverModule extends ReactContextBaseJavaModule implements A
 
             // один файл
             ContentResolver cR = this.getReactApplicationContext().getContentResolver();
-            String ext = cR.getType(Uri.parse(fileUri));
+            String mime = cR.getType(Uri.parse(fileUri));
             WritableArray writableArray_for_react = new WritableNativeArray();
             WritableMap result = Arguments.createMap();
 
             result.putString("uri", fileUri);
-            result.putString("mime", ext);
+            result.putString("mime", mime);
 
             // добавляем новую мапу во Writable массив
             writableArray_for_react.pushMap(result);
